@@ -1,9 +1,9 @@
 package com.tf.writefilter.xmlmodel.aml;
 
 import com.tf.writefilter.xmlmodel.XmlModelException;
-import com.tf.writefilter.xmlmodel.w.XmlWriteContext;
-import com.tf.writefilter.xmlmodel.w.AttributeWriter;
-import com.tf.writefilter.xmlmodel.w.XmlWriteOptions;
+import com.tf.writefilter.xmlmodel.word.XmlWriteContext;
+import com.tf.writefilter.xmlmodel.word.AttributeWriter;
+import com.tf.writefilter.xmlmodel.word.XmlWriteOptions;
 
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;

@@ -1,9 +1,9 @@
 package com.tf.writefilter.xmlmodel.aml;
 
 import com.tf.writefilter.xmlmodel.XmlModelException;
-import com.tf.writefilter.xmlmodel.w.XmlWriteContext;
-import com.tf.writefilter.xmlmodel.w.NodeWriter;
-import com.tf.writefilter.xmlmodel.w.XmlWriteOptions;
+import com.tf.writefilter.xmlmodel.word.XmlWriteContext;
+import com.tf.writefilter.xmlmodel.word.NodeWriter;
+import com.tf.writefilter.xmlmodel.word.XmlWriteOptions;
 
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;

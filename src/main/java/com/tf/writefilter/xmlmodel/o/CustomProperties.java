@@ -4,7 +4,7 @@ import com.tf.common.debug.DebugLog;
 import com.tf.common.debug.LogCategory;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.XmlPart;
-import com.tf.writefilter.xmlmodel.w.XmlWriteContext;
+import com.tf.writefilter.xmlmodel.word.XmlWriteContext;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -24,7 +24,7 @@ public class CustomProperties implements XmlPart {
         this.properties = new Hashtable();
 	}
 
-    public void writeXml(XmlWriteContext context, XMLStreamWriter writer)
+    public void write(XmlWriteContext context, XMLStreamWriter writer)
             throws XmlModelException, XMLStreamException {
 
         // With no properties nothing is written, not even an empty CustomDocumentProperties
@@ -39,7 +39,7 @@ public class CustomProperties implements XmlPart {
 		Enumeration values = properties.elements();
         while (values.hasMoreElements()) {
             Property property = (Property) values.nextElement();
-            property.writeXml(context, writer);
+            property.write(context, writer);
         }
         writer.writeEndElement();
 

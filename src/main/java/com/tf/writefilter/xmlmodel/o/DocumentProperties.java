@@ -5,7 +5,7 @@ import com.tf.common.debug.LogCategory;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.XmlPart;
 import com.tf.writefilter.xmlmodel.dt.DateTimeValue;
-import com.tf.writefilter.xmlmodel.w.XmlWriteContext;
+import com.tf.writefilter.xmlmodel.word.XmlWriteContext;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -24,7 +24,7 @@ public class DocumentProperties implements XmlPart {
 
     /**
      * A null field means its element is left out. The exceptions are Revision, TotalTime, Created
-     * and LastSaved, which writeXml always emits, using a default when unset.
+     * and LastSaved, which write always emits, using a default when unset.
      */
     private String title=null;
     private String subject=null;
@@ -58,7 +58,7 @@ public class DocumentProperties implements XmlPart {
 
 /***************METODOS DE ESCRITURA DEL XML*****************************/
 
-    public void writeXml(XmlWriteContext context, XMLStreamWriter writer)
+    public void write(XmlWriteContext context, XMLStreamWriter writer)
             throws XmlModelException, XMLStreamException {
         // Children are written in one fixed sequence no matter which fields are set; moving these
         // blocks changes the element order in the output.
@@ -443,7 +443,7 @@ public class DocumentProperties implements XmlPart {
     }
 
 	/**
-	 * A value below 1 is logged, not rejected, and writeXml emits whatever is stored, including 0
+	 * A value below 1 is logged, not rejected, and write emits whatever is stored, including 0
 	 * or negatives.
 	 */
 	public void setRevision(int revision) {

@@ -2,7 +2,7 @@ package com.tf.writefilter.xmlmodel.o;
 
 import com.tf.writefilter.xmlmodel.EmbeddedObject;
 import com.tf.writefilter.xmlmodel.XmlModelException;
-import com.tf.writefilter.xmlmodel.w.XmlWriteContext;
+import com.tf.writefilter.xmlmodel.word.XmlWriteContext;
 
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
@@ -39,7 +39,7 @@ public class OleObject implements EmbeddedObject {
     }
 
 
-    public void writeXml(XmlWriteContext context, XMLStreamWriter writer)
+    public void write(XmlWriteContext context, XMLStreamWriter writer)
             throws XmlModelException, XMLStreamException {
 
         writer.writeStartElement("o:OLEObject");

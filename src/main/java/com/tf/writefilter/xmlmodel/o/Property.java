@@ -2,7 +2,7 @@ package com.tf.writefilter.xmlmodel.o;
 
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.XmlPart;
-import com.tf.writefilter.xmlmodel.w.XmlWriteContext;
+import com.tf.writefilter.xmlmodel.word.XmlWriteContext;
 
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
@@ -20,7 +20,7 @@ public abstract class Property implements XmlPart {
     public abstract String getType();
 
     @Override
-    public void writeXml(XmlWriteContext context, XMLStreamWriter writer)
+    public void write(XmlWriteContext context, XMLStreamWriter writer)
             throws XmlModelException, XMLStreamException {
         writer.writeStartElement("o:" + escapeName(getName()));
         writer.writeAttribute("dt:dt", getType());

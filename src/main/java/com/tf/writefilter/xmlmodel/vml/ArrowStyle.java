@@ -4,7 +4,7 @@ import com.tf.common.debug.Debug;
 import com.tf.common.debug.DebugPhase;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.XmlPart;
-import com.tf.writefilter.xmlmodel.w.XmlWriteContext;
+import com.tf.writefilter.xmlmodel.word.XmlWriteContext;
 
 import java.util.Hashtable;
 
@@ -71,12 +71,12 @@ public class ArrowStyle implements XmlPart, Cloneable {
      * ShapeLine); it never opens or closes an element. Missing items are reported and then
      * skipped, not given defaults, so an incomplete style simply writes fewer attributes.
      */
-    public void writeTo(XmlWriteContext context, XMLStreamWriter writer) throws XmlModelException, XMLStreamException {
+    public void write(XmlWriteContext context, XMLStreamWriter writer) throws XmlModelException, XMLStreamException {
         // assert code
         if( !isComplete() ) 
             Debug.report( DebugPhase.WRITE, "설정되지 않은 속성들이 있음..." );
 
-        // ARROW_NONE writes no startarrow attribute, so writeTo never emits "none". A type outside
+        // ARROW_NONE writes no startarrow attribute, so write never emits "none". A type outside
         // 0 to 5 that the setter stored after reporting maps to null here, and is reported again
         // instead of being written.
         if( getStartArrow() != null && getStartArrow().intValue() != ARROW_NONE ){
@@ -409,7 +409,7 @@ public class ArrowStyle implements XmlPart, Cloneable {
      */
     private String arrowName( int arrowStyle ){
         // Maps the same six values that isValidArrow accepts; anything else gives null, which
-        // writeTo reports instead of writing.
+        // write reports instead of writing.
         switch( arrowStyle ){
             case ARROW_NONE :
                 return "none";
@@ -441,7 +441,7 @@ public class ArrowStyle implements XmlPart, Cloneable {
      */
     private boolean isComplete(){
         // True only when all six keys have been put, for example after the six-argument
-        // constructor or setAll. A false result makes writeTo report, but writing still goes
+        // constructor or setAll. A false result makes write report, but writing still goes
         // ahead.
         return  getStartArrow() != null && getStartArrowLength() != null && getStartArrowWidth() != null &&
                 getEndArrow() != null && getEndArrowLength() != null && getEndArrowWidth() != null;

@@ -21,7 +21,7 @@ public class GroupShape extends VmlElement {
   private Point coordSize;
   
   @Override
-  public int getType() {
+  public int getShapeType() {
     return 0;
   } 
   
@@ -47,7 +47,7 @@ public class GroupShape extends VmlElement {
       writer.writeStartElement("v:group");
         writeShapeAttributes(writer);    
         for(int i = 0; i < shapes.size(); ++i){
-          shapes.get(i).writeTo(context, writer);
+          shapes.get(i).write(context, writer);
         }
         writeWrap(writer);
         writeAnchorLock(writer);
@@ -448,8 +448,8 @@ public class GroupShape extends VmlElement {
       if(getWrapType() == 7 || getWrapType() == 0)
         return;
       
-      if(isAnchorLock() != null){
-        if(isAnchorLock() == true){
+      if(getAnchorLock() != null){
+        if(getAnchorLock() == true){
           writer.writeEmptyElement("w10:anchorlock");
         }
       } else 
@@ -465,8 +465,8 @@ public class GroupShape extends VmlElement {
     if(getWrapType() != null){
       if(getWrapType() == 7 || getWrapType() == 0)
         return;
-      if(isAllowOverlap() != null){
-        if(isAllowOverlap() == false){
+      if(getAllowOverlap() != null){
+        if(getAllowOverlap() == false){
           writer.writeAttribute("o:allowoverlap", "f");
         }
       } else 
@@ -487,8 +487,8 @@ public class GroupShape extends VmlElement {
       if(getVerticalRelative() != null){
         if(getVerticalRelative() != 3)
           return;    
-        if(isAllowInCell() != null){
-          if(isAllowInCell() == false)
+        if(getAllowInCell() != null){
+          if(getAllowInCell() == false)
             writer.writeAttribute("o:allowincell", "f");
         } else
           DebugLog.log(LogLevel.WRITE, "allowincell must be assigned...");    

@@ -4,7 +4,7 @@ import com.tf.common.debug.Debug;
 import com.tf.common.debug.DebugPhase;
 import com.tf.writefilter.UnitConverter;
 import com.tf.writefilter.xmlmodel.XmlModelException;
-import com.tf.writefilter.xmlmodel.w.XmlWriteContext;
+import com.tf.writefilter.xmlmodel.word.XmlWriteContext;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -17,7 +17,7 @@ import javax.xml.stream.XMLStreamWriter;
  * <p><code>v:line</code> 태그 관련 정보를 처리한다.</p>
  */
 
-public class ShapeLine extends ShapeElement implements DrawObject, StrokeHolder, FillHolder, ShadowHolder, RotationHolder {
+public class ShapeLine extends VmlElement implements DrawObject, StrokeHolder, FillHolder, ShadowHolder, RotationHolder {
     
     /** 텍스트 래핑을 하지 않는다.*/
     final static public int WRAP_INLINE = 0;
@@ -33,7 +33,7 @@ public class ShapeLine extends ShapeElement implements DrawObject, StrokeHolder,
     /** stroke 객체를 저장한다.*/
     private ArrowStyle stroke = null;
     /** imageData객체를 저장한다.*/
-    private ImageData imageData = null;
+    private VmlImageData imageData = null;
     /** fill객체를 저장한다.*/
     private Fill fill = null;
     /** shadow객체를 저장한다.*/
@@ -70,20 +70,20 @@ public class ShapeLine extends ShapeElement implements DrawObject, StrokeHolder,
     }
     
     /**
-     * <p>ImageData 객체를 설정한다.</p>
+     * <p>VmlImageData 객체를 설정한다.</p>
      *
-     * @param imageData ImageData 객체
+     * @param imageData VmlImageData 객체
      */
-    public void setImageData(ImageData imageData) {
+    public void setImageData(VmlImageData imageData) {
         this.imageData = imageData;
     }
     
     /**
-     * <p>설정되어 있는 ImageData 객체를 가져온다.</p>
+     * <p>설정되어 있는 VmlImageData 객체를 가져온다.</p>
      *
-     * @return ImageData 객체
+     * @return VmlImageData 객체
      */
-    public ImageData getImageData() {
+    public VmlImageData getImageData() {
         return imageData;
     }
     
@@ -172,7 +172,7 @@ public class ShapeLine extends ShapeElement implements DrawObject, StrokeHolder,
      * started. Once v:stroke, w10:wrap or w10:anchorlock has begun, later attributes no longer
      * belong to v:line. Child order is stroke, then wrap, then anchorlock.
      */
-    public void writeTo(XmlWriteContext context, XMLStreamWriter writer)
+    public void write(XmlWriteContext context, XMLStreamWriter writer)
     throws XmlModelException, XMLStreamException{
         writer.writeStartElement("v:line");
         writeCoreAttributes(writer);
@@ -376,14 +376,14 @@ public class ShapeLine extends ShapeElement implements DrawObject, StrokeHolder,
             // left out, and so is one whose name maps to null.
             if ( (getHorizontalRelative() != null) && (getVerticalRelative() != null) ) {
                 if ( getHorizontalRelative().intValue() != 2 ) {
-                    String horizRel = toHorizontalRelativeName(getHorizontalRelative());
+                    String horizRel = toHorizontalRelative(getHorizontalRelative());
                     if (horizRel != null) {
                         w.write("mso-position-horizontal-relative:" + horizRel + ";");
                     }
                 }
 
                 if ( getVerticalRelative().intValue() != 2 ) {
-                    String vertRel = toVerticalRelativeName(getVerticalRelative());
+                    String vertRel = toVerticalRelative(getVerticalRelative());
                     if (vertRel != null) {
                         w.write("mso-position-vertical-relative:" + vertRel + ";");
                     }
@@ -422,8 +422,8 @@ public class ShapeLine extends ShapeElement implements DrawObject, StrokeHolder,
                 // as 0 here, and the name goes into style instead. If neither is set, the report
                 // is the only output for that coordinate.
                 StringWriter buf = new StringWriter();                
-                if( getAbsoluteLeft() != null  ){
-                    int xFrom = (int)UnitConverter.convert( 0, getAbsoluteLeft().floatValue(), 2 );  // 절대 좌표 위치
+                if( getMarginLeft() != null  ){
+                    int xFrom = (int)UnitConverter.convert( 0, getMarginLeft().floatValue(), 2 );  // 절대 좌표 위치
                     if( xFrom != 0 ){
                         buf.write( Integer.toString( xFrom ) + "pt," );
                     }else
@@ -436,8 +436,8 @@ public class ShapeLine extends ShapeElement implements DrawObject, StrokeHolder,
                     Debug.report( DebugPhase.WRITE, "상대 좌표나 절대 좌표 중 하나만 설정되어 있어야 한다." );
                 }
 
-                if( getAbsoluteTop() != null ){
-                    int yFrom = (int)UnitConverter.convert( 0, getAbsoluteTop().floatValue(), 2 );  // 절대 좌표 위치
+                if( getMarginTop() != null ){
+                    int yFrom = (int)UnitConverter.convert( 0, getMarginTop().floatValue(), 2 );  // 절대 좌표 위치
                     if( yFrom != 0 ){
                         buf.write( Integer.toString( yFrom ) + "pt" );
                     }else
@@ -510,26 +510,26 @@ public class ShapeLine extends ShapeElement implements DrawObject, StrokeHolder,
                 case 5:
                 case 6:{
 
-                    if( (getAbsoluteLeft() != null) || (getHorizontalPosition() != null) ){ 
+                    if( (getMarginLeft() != null) || (getHorizontalPosition() != null) ){ 
 
                     }else{
                         Debug.report( DebugPhase.WRITE, "" );
                     }
 
                     if( getHorizontalPosition() != null ){ 
-                        String absoluteHorizontalPosition = toHorizontalPositionName(getHorizontalPosition());
+                        String absoluteHorizontalPosition = toHorizontalPosition(getHorizontalPosition());
                         if( absoluteHorizontalPosition != null )
                             w.write( "mso-position-horizontal:" + absoluteHorizontalPosition + ';' );
                     }
 
-                    if( (getAbsoluteTop() != null) || (getVerticalPosition() != null) ){ 
+                    if( (getMarginTop() != null) || (getVerticalPosition() != null) ){ 
 
                     }else{
                         Debug.report( DebugPhase.WRITE, "" );
                     }
 
                     if( getVerticalPosition() != null ){ 
-                        String absoluteVerticalPosition = toVerticalPositionName(getVerticalPosition());
+                        String absoluteVerticalPosition = toVerticalPosition(getVerticalPosition());
                         if( absoluteVerticalPosition != null )
                             w.write( "mso-position-vertical:" + absoluteVerticalPosition + ';' );
                     }
@@ -546,21 +546,21 @@ public class ShapeLine extends ShapeElement implements DrawObject, StrokeHolder,
     
     /**
      * v:stroke is written only when it has content: image data with a source or title, or an
-     * ArrowStyle. ArrowStyle.writeTo adds only attributes, so it must run while v:stroke is still
+     * ArrowStyle. ArrowStyle.write adds only attributes, so it must run while v:stroke is still
      * the current element, before its end tag.
      */
     private void writeStroke(XmlWriteContext context, XMLStreamWriter writer)
     throws XMLStreamException, XmlModelException{
-        if( (getImageData() != null && ((getImageData().getSource() != null) ||
+        if( (getImageData() != null && ((getImageData().getSrc() != null) ||
                 (getImageData().getTitle() != null)) ) ||
                 getStroke() != null )   {
             writer.writeStartElement("v:stroke");
             if( (getImageData() != null) &&
-                    ( (getImageData().getSource() != null) ||
+                    ( (getImageData().getSrc() != null) ||
                     (getImageData().getTitle() != null) )  )
                 getImageData().writeStrokeAttributes(writer);
             if( getStroke() != null )
-                getStroke().writeTo(context, writer);
+                getStroke().write(context, writer);
             
             writer.writeEndElement();
         }
@@ -619,13 +619,13 @@ public class ShapeLine extends ShapeElement implements DrawObject, StrokeHolder,
     }
     
     /**
-     * side is written only when hasWrapSide accepts the wrap type. Side 0 writes nothing, 1 to 3
+     * side is written only when needsWrapSide accepts the wrap type. Side 0 writes nothing, 1 to 3
      * write left, right and largest, and other values are reported.
      */
     private void writeSide(XMLStreamWriter writer)
     throws XMLStreamException{
         if( getWrapType() != null ){
-            if(hasWrapSide(getWrapType()) ){
+            if(needsWrapSide(getWrapType()) ){
                 if( getWrapSide() != null )
                     switch(getWrapSide().intValue() ){
                         case 0 :

@@ -4,7 +4,7 @@ import com.tf.common.debug.DebugCategory;
 import com.tf.common.debug.DebugLog;
 import com.tf.writefilter.UnitConverter;
 import com.tf.writefilter.xmlmodel.XmlModelException;
-import com.tf.writefilter.xmlmodel.w.XmlWriteContext;
+import com.tf.writefilter.xmlmodel.word.XmlWriteContext;
 
 import java.util.Hashtable;
 
@@ -60,6 +60,20 @@ public class VmlImageData {
         writeEffects(writer);
 
         writer.writeEndElement();
+    }
+
+    /** Writes the attributes of v:imagedata onto the element the caller has just started. */
+    public void writeAttributes(XMLStreamWriter writer) throws XMLStreamException {
+        writeSource(writer);
+        writeTitle(writer);
+        writeCrop(writer);
+        writeEffects(writer);
+    }
+
+    /** Writes src and o:title onto the v:stroke the caller has just started. */
+    public void writeStrokeAttributes(XMLStreamWriter writer) throws XMLStreamException {
+        writeSource(writer);
+        writeTitle(writer);
     }
 
     /** Source(src) */

@@ -5,7 +5,8 @@ import com.tf.common.debug.DebugLog;
 import com.tf.writefilter.UnitConverter;
 import com.tf.writefilter.xmlmodel.XmlEscaper;
 import com.tf.writefilter.xmlmodel.XmlModelException;
-import com.tf.writefilter.xmlmodel.w.XmlWriteContext;
+import com.tf.writefilter.xmlmodel.XmlPart;
+import com.tf.writefilter.xmlmodel.word.XmlWriteContext;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -17,7 +18,7 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * vml shape를 만들기 위한 객체.
  */
-public class VmlShape extends VmlShapeBase implements PositionedShape, FilledShape, PictureShape {
+public class VmlShape extends VmlElement implements PositionedShape, FilledShape, PictureShape {
     //================= 속성 =======================
 
     /** 그림의 위치 */
@@ -40,10 +41,10 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
      */
     private VmlImageData imageData = new VmlImageData();
     
-    private VmlFill fill =null;
+    private Fill fill =null;
 
     @Override
-    public int getShapeTypeId() {
+    public int getShapeType() {
         return 75;
     }
 
@@ -56,11 +57,11 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
     }
     
 
-    public void setFill(VmlFill fill) {
+    public void setFill(Fill fill) {
         this.fill = fill;
     }
     
-    public VmlFill getFill() {
+    public Fill getFill() {
         return this.fill;
     }
     
@@ -95,8 +96,8 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
         }
 
        
-        //context에서 PictureStore객체를 얻는다.
-        PictureStore pictureStore = context.getPictureStore();
+        //context에서 BinaryData객체를 얻는다.
+        BinaryData pictureStore = context.getBinaryData();
         
         //pictureStore에 그림을 저장한다.
         try {
@@ -229,14 +230,14 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
         }
         
         /* type------># _x0000_t* (*부분에 해당하는 token값...) */
-        int tempId = getShapeTypeId();
+        int tempId = getShapeType();
         String type = null;
         if (tempId < 0) {
             DebugLog.log(DebugCategory.WRITE, "");
         }
         //type 속성의 token값을 생성한다.(id는 '_x0000_t' 에 이어서 생기도록 한다.)
-        type = "#_x0000_t" + getShapeTypeId();
-        // Built from getShapeTypeId, so for this class the value is "#_x0000_t75". A negative id
+        type = "#_x0000_t" + getShapeType();
+        // Built from getShapeType, so for this class the value is "#_x0000_t75". A negative id
         // is only logged and is still written.
         writer.writeAttribute("type", type);
         
@@ -328,7 +329,7 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
             case 4:
             case 5:
             case 6:
-                if (getMarginLeft() == null && getHorizontalAlignment() == null) {                    
+                if (getMarginLeft() == null && getHorizontalPosition() == null) {                    
                     DebugLog.log(DebugCategory.WRITE, "");
                 }
                 // An explicit margin wins over alignment. Alignment is used only when the margin
@@ -336,19 +337,19 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
                 if (getMarginLeft() != null) {
                     float f = UnitConverter.convert(0, getMarginLeft().intValue(), 2);
                     sw.write("margin-left:" + f + "pt;");
-                } else if(getHorizontalAlignment() != null){
-                    String left = toHorizontalPosition(getHorizontalAlignment());
+                } else if(getHorizontalPosition() != null){
+                    String left = toHorizontalPosition(getHorizontalPosition());
                     if(left != null)
                     sw.write("mso-position-horizontal:"+left+";");
                 }
-                if (getMarginTop() == null && getVerticalAlignment() == null) {
+                if (getMarginTop() == null && getVerticalPosition() == null) {
                     DebugLog.log(DebugCategory.WRITE, "");
                 }
                 if (getMarginTop() != null) {
                     float f = UnitConverter.convert(0, getMarginTop().intValue(), 2);
                     sw.write("margin-top:" + f + "pt;");
-                }else if(getVerticalAlignment() != null){
-                    String top = toVerticalPosition(getVerticalAlignment());
+                }else if(getVerticalPosition() != null){
+                    String top = toVerticalPosition(getVerticalPosition());
                     if(top !=null){
                         sw.write("mso-position-vertical:"+top+";");
                     }
@@ -412,16 +413,16 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
                 return;
               }
 
-            if (getHorizontalAnchor() != null && getVerticalAnchor() != null) {
-                if(getHorizontalAnchor().intValue() != 2){
-                    String left = toHorizontalRelative(getHorizontalAnchor());
+            if (getHorizontalRelative() != null && getVerticalRelative() != null) {
+                if(getHorizontalRelative().intValue() != 2){
+                    String left = toHorizontalRelative(getHorizontalRelative());
                     if(left !=null){
                         sw.write("mso-position-horizontal-relative:"+left+";");
                     }
                 }
 
-                if(getVerticalAnchor().intValue() != 2){
-                    String top = toVerticalRelative(getVerticalAnchor());
+                if(getVerticalRelative().intValue() != 2){
+                    String top = toVerticalRelative(getVerticalRelative());
                     if(top != null){
                         sw.write("mso-position-vertical-relative:"+top+";");   
                     }
@@ -545,12 +546,12 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
     /******************* w10:wrap *********************/
     private void writeAnchor(XMLStreamWriter writer) throws XMLStreamException {
         // Only anchor values 0 and 1 become anchorx or anchory. Other values write nothing.
-        if (getHorizontalAnchor() == null || getVerticalAnchor() == null) {
+        if (getHorizontalRelative() == null || getVerticalRelative() == null) {
             DebugLog.log(DebugCategory.WRITE, "");
         }
 
-        if (getHorizontalAnchor() != null) {
-            switch (getHorizontalAnchor().intValue()) {
+        if (getHorizontalRelative() != null) {
+            switch (getHorizontalRelative().intValue()) {
             case 0:
                 writer.writeAttribute("anchorx", "margin");
                 break;
@@ -561,8 +562,8 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
             	break;
             }
         }
-        if (getVerticalAnchor() != null) {
-            switch (getVerticalAnchor().intValue()) {
+        if (getVerticalRelative() != null) {
+            switch (getVerticalRelative().intValue()) {
             case 0:
                 writer.writeAttribute("anchory", "margin");
                 break;
@@ -578,13 +579,13 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
     /******************* w10:wrap *********************/
     private void writeWrapSide(XMLStreamWriter writer) throws XMLStreamException {
         if (getWrapType() != null) {
-            if (!isSideWrapType(getWrapType())) {
+            if (!needsWrapSide(getWrapType())) {
                 /** 특별히 side text wrapping을 지정할 필요가 없는 경우 */
                 return;
             }
 
             // Side 0 writes no attribute, and 1–3 map to left, right and largest. Wrap types that
-            // isSideWrapType rejects never get a side.
+            // needsWrapSide rejects never get a side.
             if (getWrapSide() != null) {
                 switch (getWrapSide().intValue()) {
                 case 0:
@@ -651,11 +652,11 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
                 return true;    /** 위의 wrap type은 반드시 wrap element가 필요하다. */
             default:
                 /** anchor가 margin(0)이나 page(1)를 기준으로할때는 wrap element가 필요하다. */
-                if (getHorizontalAnchor().intValue() == 0 ||
-                        getHorizontalAnchor().intValue() == 1) {
+                if (getHorizontalRelative().intValue() == 0 ||
+                        getHorizontalRelative().intValue() == 1) {
                     return true;
-                } else if (getVerticalAnchor().intValue() == 0 ||
-                        getVerticalAnchor().intValue() == 1) {
+                } else if (getVerticalRelative().intValue() == 0 ||
+                        getVerticalRelative().intValue() == 1) {
                     return true;
                 }
 
@@ -714,14 +715,14 @@ public class VmlShape extends VmlShapeBase implements PositionedShape, FilledSha
     /***************** o:allowincell **************************/
     private void writeAllowInCell(XMLStreamWriter writer) throws XMLStreamException {
         // Needs both wrap type and vertical anchor set. Types 0 and 7 never get this attribute.
-        if (getWrapType() != null && getVerticalAnchor() != null) {
+        if (getWrapType() != null && getVerticalRelative() != null) {
             if (getWrapType().intValue() == 7 ||
                 getWrapType().intValue() == 0) {
                 return;
             }
 
-            if (getVerticalAnchor() != null) {
-                if (getVerticalAnchor().intValue() != 3) {
+            if (getVerticalRelative() != null) {
+                if (getVerticalRelative().intValue() != 3) {
                     /** cell에 정렬하지 않은 경우 */
                     return;
                 }

@@ -287,7 +287,7 @@ public class VmlShape2 extends VmlElement
             float pt = UnitConverter.convert(0, getMarginLeft().intValue(), 2);
             writer.write("margin-left:" + pt + "pt;");
           } else if (getHorizontalPosition() != null) {
-            String posHrelVal = getHorizontalPositionValue(getHorizontalPosition());
+            String posHrelVal = toHorizontalPosition(getHorizontalPosition());
             if (posHrelVal != null) {
               writer.write("mso-position-horizontal:" + posHrelVal + ";");
             }
@@ -299,7 +299,7 @@ public class VmlShape2 extends VmlElement
             float pt = UnitConverter.convert(0, getMarginTop().intValue(), 2);
             writer.write("margin-top:" + pt + "pt;");
           } else if (getVerticalPosition() != null) {
-            String posVrelVal = getVerticalPositionValue(getVerticalPosition());
+            String posVrelVal = toVerticalPosition(getVerticalPosition());
             if (posVrelVal != null) {
               writer.write("mso-position-vertical:" + posVrelVal + ";");
             }
@@ -389,13 +389,13 @@ public class VmlShape2 extends VmlElement
         // A relative value of 2 is left out of the style. So is any value that has no string
         // mapping.
         if (getHorizontalRelative().intValue() != 2) {
-          String posHRelVal = getHorizontalRelativeValue(getHorizontalRelative());
+          String posHRelVal = toHorizontalRelative(getHorizontalRelative());
           if (posHRelVal != null) {
             writer.write("mso-position-horizontal-relative:" + posHRelVal + ";");
           }
         }
         if (getVerticalRelative().intValue() != 2) {
-          String posVRelVal = getVerticalRelativeValue(getVerticalRelative());
+          String posVRelVal = toVerticalRelative(getVerticalRelative());
           if (posVRelVal != null) {
             writer.write("mso-position-vertical-relative:" + posVRelVal + ";");
           }
@@ -604,7 +604,7 @@ public class VmlShape2 extends VmlElement
 
     if (getWrapType() != null) {
 
-      if (isWrapSideApplicable(getWrapType()) == false) {
+      if (needsWrapSide(getWrapType()) == false) {
         return;
       }
 

@@ -151,8 +151,8 @@ public class XmlWriteContext implements XmlPart {
 
         // Child order: font and style properties, numbering, lists, bookmarks, the optional
         // background and drawing, section properties, then aux hints.
-        fonts.writeXml(this, writer);
-        styles.writeXml(this, writer);
+        fonts.write(this, writer);
+        styles.write(this, writer);
         numbering.write(this, writer);
         lists.write(this, writer);
         bookmarks.write(this, writer);

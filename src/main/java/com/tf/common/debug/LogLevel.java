@@ -1,0 +1,8 @@
+package com.tf.common.debug;
+
+/**
+ * Another name for the log categories; each constant is the LogCategory of the same name.
+ */
+public interface LogLevel {
+    LogCategory WRITE = LogCategory.WRITE;
+}

@@ -1,0 +1,7 @@
+package com.tf.writefilter.xmlmodel.vml;
+
+/**
+ * Marks a shape's kind; it declares nothing.
+ */
+public interface RotationHolder {
+}

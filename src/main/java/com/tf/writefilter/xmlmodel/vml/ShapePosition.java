@@ -1,0 +1,7 @@
+package com.tf.writefilter.xmlmodel.vml;
+
+/**
+ * Stored on a shape but not written; it holds nothing yet.
+ */
+public class ShapePosition {
+}

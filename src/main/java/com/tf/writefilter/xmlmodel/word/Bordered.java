@@ -1,0 +1,7 @@
+package com.tf.writefilter.xmlmodel.word;
+
+/**
+ * Marks a part that carries borders.
+ */
+public interface Bordered {
+}
