@@ -33,6 +33,11 @@ public abstract class VmlElement implements XmlPart, ShapeChild, VmlDrawing {
     private Boolean allowOverlap = null;
     private Boolean allowInCell = null;
 
+    private static final String[] HORIZONTAL_POSITIONS = {"left", "center", "right", "inside", "outside"};
+    private static final String[] VERTICAL_POSITIONS = {"top", "center", "bottom", "inside", "outside"};
+    private static final String[] HORIZONTAL_RELATIVES = {"margin", "page", "text", "char"};
+    private static final String[] VERTICAL_RELATIVES = {"margin", "page", "text", "line"};
+
     /**
      * The number in the shape's type reference "#_x0000_tN".
      */
@@ -43,7 +48,7 @@ public abstract class VmlElement implements XmlPart, ShapeChild, VmlDrawing {
      * codes give null.
      */
     protected String toHorizontalPosition(Integer position) {
-        return toName(position, new String[] {"left", "center", "right", "inside", "outside"});
+        return toName(position, HORIZONTAL_POSITIONS);
     }
 
     /**
@@ -51,21 +56,21 @@ public abstract class VmlElement implements XmlPart, ShapeChild, VmlDrawing {
      * give null.
      */
     protected String toVerticalPosition(Integer position) {
-        return toName(position, new String[] {"top", "center", "bottom", "inside", "outside"});
+        return toName(position, VERTICAL_POSITIONS);
     }
 
     /**
      * Name of a horizontal relative code: 0 margin, 1 page, 2 text, 3 char; other codes give null.
      */
     protected String toHorizontalRelative(Integer relative) {
-        return toName(relative, new String[] {"margin", "page", "text", "char"});
+        return toName(relative, HORIZONTAL_RELATIVES);
     }
 
     /**
      * Name of a vertical relative code: 0 margin, 1 page, 2 text, 3 line; other codes give null.
      */
     protected String toVerticalRelative(Integer relative) {
-        return toName(relative, new String[] {"margin", "page", "text", "line"});
+        return toName(relative, VERTICAL_RELATIVES);
     }
 
     private String toName(Integer code, String[] names) {
