@@ -412,8 +412,7 @@ public class GroupShape extends VmlElement {
   
   /**
    * Wrap types 1 to 4 always wrap and 0 and 7 never do. Any other value wraps only when either
-   * relative is 0 or 1. The horizontal relative is always unboxed here, and the vertical one only
-   * when the horizontal is neither 0 nor 1, so those values must be set for such wrap types.
+   * relative is 0 or 1; an unset relative is neither.
    */
   private boolean isWrapping(){
     if(getWrapType() == null){
@@ -430,8 +429,8 @@ public class GroupShape extends VmlElement {
      case 7 : // none
       return false;
     default:
-      if((getHorizontalRelative() == 0 || getHorizontalRelative() == 1) ||
-          (getVerticalRelative() == 0 || getVerticalRelative() == 1)){
+      if((getHorizontalRelative() != null && (getHorizontalRelative() == 0 || getHorizontalRelative() == 1)) ||
+          (getVerticalRelative() != null && (getVerticalRelative() == 0 || getVerticalRelative() == 1))){
         return true;
       } else {
         return false;

@@ -699,12 +699,11 @@ public class ShapeLine extends VmlElement implements DrawObject, StrokeHolder, F
 	                return false;
 	                
 	            default :
-	                // Both relatives are unboxed here without a null check, so for wrap types that
-	                // reach this branch both must be set. The vertical relative is looked at only
-	                // when the horizontal one is neither 0 nor 1.
-	                if ( (getHorizontalRelative().intValue() == 0) || (getHorizontalRelative().intValue() == 1) )
+	                // An unset relative counts as neither 0 nor 1. The vertical relative is looked
+	                // at only when the horizontal one is neither 0 nor 1.
+	                if ( getHorizontalRelative() != null && ((getHorizontalRelative().intValue() == 0) || (getHorizontalRelative().intValue() == 1)) )
 	                    return true;
-	                else if ( (getVerticalRelative().intValue() == 0) || (getVerticalRelative().intValue() == 1) )
+	                else if ( getVerticalRelative() != null && ((getVerticalRelative().intValue() == 0) || (getVerticalRelative().intValue() == 1)) )
 	                    return true;
 	        }
         } else {

@@ -275,7 +275,7 @@ public class VmlImageData {
         if (getColor() == null) {
             DebugLog.log(DebugCategory.WRITE, "The color effect(using set_color()) must be assigned in advance.");
         }
-        if (getColor().intValue() == COLOR_WASHOUT) {
+        if (getColor() != null && getColor().intValue() == COLOR_WASHOUT) {
             DebugLog.log(DebugCategory.WRITE, "It can't be assigned while the color effect is washout.");
         }
         if (!isValidGain(g)) {
@@ -293,7 +293,7 @@ public class VmlImageData {
         if (getColor() == null) {       
             DebugLog.log(DebugCategory.WRITE, "The color effect(using set_color()) must be assigned in advance.");
         }
-        if (getColor().intValue() == COLOR_WASHOUT) {
+        if (getColor() != null && getColor().intValue() == COLOR_WASHOUT) {
             DebugLog.log(DebugCategory.WRITE, "It can't be assigned while the color effect is washout.");
         }
         // The same inclusive 0–100 check used for gain also serves brightness.
@@ -324,9 +324,12 @@ public class VmlImageData {
      * e.g) h.setSrc("건너갈_png.png")
      */
     public void setSrc(String image) {
-        // Hashtable refuses null values, so a null image throws NullPointerException instead of
-        // clearing src.
-        properties.put("src", image);
+        // Hashtable refuses null values, so a null image clears src instead.
+        if (image == null) {
+            properties.remove("src");
+        } else {
+            properties.put("src", image);
+        }
     }
 	
 	/**

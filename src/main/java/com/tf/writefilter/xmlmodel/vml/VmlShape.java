@@ -167,14 +167,14 @@ public class VmlShape extends VmlElement implements PositionedShape, FilledShape
         String imagePath = getPictureName();
         if (imagePath == null) {
             DebugLog.log(DebugCategory.WRITE, "you have to assign the picture's name.");
-        }
-
-        imagePath = getPictureName().toLowerCase();
-        if (imagePath.indexOf("wordml://", 0) != -1) {
-            DebugLog.log(DebugCategory.WRITE, "");
-        }
-        if (imagePath.indexOf(".", 0) < 0) {
-            DebugLog.log(DebugCategory.WRITE, "");
+        } else {
+            imagePath = getPictureName().toLowerCase();
+            if (imagePath.indexOf("wordml://", 0) != -1) {
+                DebugLog.log(DebugCategory.WRITE, "");
+            }
+            if (imagePath.indexOf(".", 0) < 0) {
+                DebugLog.log(DebugCategory.WRITE, "");
+            }
         }
 
         //picture가 존재한다면 이에 대한 wordml doc을 생성한다.
@@ -257,7 +257,7 @@ public class VmlShape extends VmlElement implements PositionedShape, FilledShape
             if (getWrapType() == null) {
                 DebugLog.log(DebugCategory.WRITE, "wrap type must be assigned...");
             }
-            if (getWrapType().intValue() == 0) {
+            if (getWrapType() != null && getWrapType().intValue() == 0) {
                 DebugLog.log(DebugCategory.WRITE, "use HHyperLink class when in line with text...");
             }
             
@@ -638,8 +638,7 @@ public class VmlShape extends VmlElement implements PositionedShape, FilledShape
     /** v:shape 태그 안에서 w10:wrap 태그가 필요한지를 return한다 */
     private boolean needsWrapElement()  {
         // Types 1–4 always need w10:wrap and types 0 and 7 never do. Any other type needs it only
-        // when either anchor is 0 or 1. Both anchors must be set for those types, because intValue
-        // is called on them directly.
+        // when either anchor is 0 or 1; an unset anchor is neither.
         if (getWrapType() != null) {
             switch (getWrapType().intValue()) {
             case 0:
@@ -652,11 +651,11 @@ public class VmlShape extends VmlElement implements PositionedShape, FilledShape
                 return true;    /** 위의 wrap type은 반드시 wrap element가 필요하다. */
             default:
                 /** anchor가 margin(0)이나 page(1)를 기준으로할때는 wrap element가 필요하다. */
-                if (getHorizontalRelative().intValue() == 0 ||
-                        getHorizontalRelative().intValue() == 1) {
+                if (getHorizontalRelative() != null && (getHorizontalRelative().intValue() == 0 ||
+                        getHorizontalRelative().intValue() == 1)) {
                     return true;
-                } else if (getVerticalRelative().intValue() == 0 ||
-                        getVerticalRelative().intValue() == 1) {
+                } else if (getVerticalRelative() != null && (getVerticalRelative().intValue() == 0 ||
+                        getVerticalRelative().intValue() == 1)) {
                     return true;
                 }
 

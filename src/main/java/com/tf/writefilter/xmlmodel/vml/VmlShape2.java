@@ -704,15 +704,14 @@ public class VmlShape2 extends VmlElement
       return false;
     }
 
-    // Other wrap types, such as 5 and 6, reach this point. In that case the horizontal relative
-    // must be non-null, and the vertical relative too unless the horizontal one is 0 or 1.
-    // Otherwise unboxing throws.
-    if (getHorizontalRelative().intValue() == 0
-        || getHorizontalRelative().intValue() == 1) {
+    // Other wrap types, such as 5 and 6, reach this point. They wrap when either relative is 0
+    // or 1; an unset relative is neither.
+    if (getHorizontalRelative() != null && (getHorizontalRelative().intValue() == 0
+        || getHorizontalRelative().intValue() == 1)) {
 
       return true;
-    } else if (getVerticalRelative().intValue() == 0
-        || getVerticalRelative().intValue() == 1) {
+    } else if (getVerticalRelative() != null && (getVerticalRelative().intValue() == 0
+        || getVerticalRelative().intValue() == 1)) {
 
       return true;
     }

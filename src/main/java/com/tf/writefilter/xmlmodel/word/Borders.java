@@ -11,8 +11,8 @@ import com.tf.writefilter.xmlmodel.XmlPart;
  */
 public abstract class Borders implements XmlPart, Bordered {
     /**
-     * Bits in flags record which sides a getter has already created, so each getter creates its
-     * Border at most once.
+     * Bits in flags record which sides a getter has created or a setter has set, so a getter
+     * creates its Border only while the side is unset or cleared.
      */
     protected static final byte FLAG_TOP = 0x01;
     protected static final byte FLAG_BOTTOM = 0x02;
@@ -27,7 +27,8 @@ public abstract class Borders implements XmlPart, Bordered {
     protected Border right = null;
 
     /**
-     * Creates this side on the first call. peekTop returns the field without creating anything.
+     * Creates this side on the first call, unless setTop gave it, and again after clearTop.
+     * peekTop returns the field without creating anything.
      */
     public Border getTop() {
         if ((flags & FLAG_TOP) == 0) {
@@ -90,18 +91,22 @@ public abstract class Borders implements XmlPart, Bordered {
     }
 
     public void clearTop() {
+        flags &= ~FLAG_TOP;
         top = null;
     }
 
     public void clearBottom() {
+        flags &= ~FLAG_BOTTOM;
         bottom = null;
     }
 
     public void clearLeft() {
+        flags &= ~FLAG_LEFT;
         left = null;
     }
 
     public void clearRight() {
+        flags &= ~FLAG_RIGHT;
         right = null;
     }
 
@@ -219,18 +224,22 @@ public abstract class Borders implements XmlPart, Bordered {
     }
 
     public void setTop(Border top) {
+        flags |= FLAG_TOP;
         this.top = top;
     }
 
     public void setBottom(Border bottom) {
+        flags |= FLAG_BOTTOM;
         this.bottom = bottom;
     }
 
     public void setLeft(Border left) {
+        flags |= FLAG_LEFT;
         this.left = left;
     }
 
     public void setRight(Border right) {
+        flags |= FLAG_RIGHT;
         this.right = right;
     }
     

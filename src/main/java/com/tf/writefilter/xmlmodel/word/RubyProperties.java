@@ -40,7 +40,6 @@ public class RubyProperties implements XmlPart {
         
 //        ruby align
         if (getRubyAlign() != null) {
-            writer.writeStartElement("w:rubyAlign");
             String value = null;
             switch (getRubyAlign().intValue()) {
                 case ALIGN_CENTER:                 value = "center"; break;
@@ -52,8 +51,12 @@ public class RubyProperties implements XmlPart {
                 default: DebugLog.log(LogLevel.WRITE, "Invalid rubyAlign...");
             }
 
-            writer.writeAttribute("w:val", value);
-            writer.writeEndElement();
+            // An unknown code is left out like a missing value.
+            if (value != null) {
+                writer.writeStartElement("w:rubyAlign");
+                writer.writeAttribute("w:val", value);
+                writer.writeEndElement();
+            }
         } else {
             DebugLog.log(LogLevel.WRITE, "rubyAlign must be assigned...");
         }

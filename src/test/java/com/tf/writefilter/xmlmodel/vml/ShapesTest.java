@@ -81,6 +81,11 @@ class ShapesTest {
         assertEquals("position:absolute;mso-position-horizontal:center;margin-top:5.0pt;width:72.0pt;height:36.0pt;",
             shape.getAttribute("style"));
         assertEquals("wordml://logo.png", XmlTestSupport.first(shape, "v:imagedata").getAttribute("src"));
+
+        VmlShape noPicture = new VmlShape();
+        noPicture.setWrapType(1);
+        Element written = XmlTestSupport.first(XmlTestSupport.write(noPicture), "v:shape");
+        assertNull(XmlTestSupport.first(written, "v:imagedata"));
     }
 
     @Test
@@ -124,6 +129,14 @@ class ShapesTest {
         assertFalse(image.hasAttribute("gain"));
         assertFalse(image.hasAttribute("bilevel"));
         assertEquals("t", image.getAttribute("grayscale"));
+
+        VmlImageData noColor = new VmlImageData();
+        noColor.setSrc("b.png");
+        noColor.setGain(25);
+        noColor.setBlackLevel(100);
+        image = XmlTestSupport.first(XmlTestSupport.write(noColor::write), "v:imagedata");
+        assertEquals("32768f", image.getAttribute("gain"));
+        assertEquals("32768f", image.getAttribute("blacklevel"));
     }
 
     @Test
@@ -229,6 +242,14 @@ class ShapesTest {
         assertEquals("0,0", inlineLine.getAttribute("from"));
         assertEquals("10pt,5pt", inlineLine.getAttribute("to"));
         assertEquals("", inlineLine.getAttribute("style"));
+
+        // Type 5 wraps only through a relative of 0 or 1; unset relatives give no w10:wrap.
+        GroupShape group = new GroupShape();
+        group.addChild(box(7));
+        for (VmlElement shape : new VmlElement[] {new ShapeLine(), new VmlShape2(), group, new VmlShape()}) {
+            shape.setWrapType(5);
+            assertNull(XmlTestSupport.first(XmlTestSupport.write(shape), "w10:wrap"));
+        }
     }
 
     @Test
@@ -244,5 +265,10 @@ class ShapesTest {
         shape.setHref("http://example.com/");
         shape.setWrapType(0);
         assertFalse(XmlTestSupport.first(XmlTestSupport.write(context, shape), "v:shape").hasAttribute("href"));
+
+        VmlShape noWrapType = new VmlShape();
+        noWrapType.loadPicture("map.png", new byte[] {1}, context);
+        noWrapType.setHref("http://example.com/");
+        assertFalse(XmlTestSupport.first(XmlTestSupport.write(context, noWrapType), "v:shape").hasAttribute("href"));
     }
 }

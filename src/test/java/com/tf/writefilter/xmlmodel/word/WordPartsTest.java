@@ -49,6 +49,12 @@ class WordPartsTest {
         TestBorders withoutBottom = borders(16);
         withoutBottom.clearBottom();
         assertNotEquals(borders, withoutBottom);
+
+        assertNotNull(withoutBottom.getBottom());
+        TestBorders set = new TestBorders();
+        Border top = new Border("top");
+        set.setTop(top);
+        assertSame(top, set.getTop());
     }
 
     @Test
@@ -107,6 +113,9 @@ class WordPartsTest {
             assertEquals(expected[i][0], children.item(i).getNodeName());
             assertEquals(expected[i][1], ((Element) children.item(i)).getAttribute("w:val"));
         }
+
+        ruby.setRubyAlign(9);
+        assertNull(XmlTestSupport.first(XmlTestSupport.write(ruby), "w:rubyAlign"));
     }
 
     @Test
