@@ -141,7 +141,7 @@ class ShapesTest {
 
     @Test
     void textBoxShapeWritesFill() throws Exception {
-        VmlShape2 shape = new VmlShape2();
+        TextBoxShape shape = new TextBoxShape();
         shape.setId("_x0000_s1040");
         shape.setWrapType(0);
         shape.setFill(new SolidFill(new Color(255, 128, 0)));
@@ -176,7 +176,7 @@ class ShapesTest {
         line.setWidth(100);
         line.setHeight(50);
         group.addChild(line);
-        VmlShape2 box = new VmlShape2();
+        TextBoxShape box = new TextBoxShape();
         box.setWrapType(7);
         box.setLeft(5);
         box.setTop(6);
@@ -195,8 +195,8 @@ class ShapesTest {
         assertEquals("position:absolute;left:5;top:6;width:7;height:8;", ((Element) children.item(1)).getAttribute("style"));
     }
 
-    private VmlShape2 box(int wrapType) {
-        VmlShape2 box = new VmlShape2();
+    private TextBoxShape box(int wrapType) {
+        TextBoxShape box = new TextBoxShape();
         box.setWrapType(wrapType);
         box.setLeft(5);
         box.setTop(6);
@@ -246,7 +246,7 @@ class ShapesTest {
         // Type 5 wraps only through a relative of 0 or 1; unset relatives give no w10:wrap.
         GroupShape group = new GroupShape();
         group.addChild(box(7));
-        for (VmlElement shape : new VmlElement[] {new ShapeLine(), new VmlShape2(), group, new VmlShape()}) {
+        for (VmlElement shape : new VmlElement[] {new ShapeLine(), new TextBoxShape(), group, new VmlShape()}) {
             shape.setWrapType(5);
             assertNull(XmlTestSupport.first(XmlTestSupport.write(shape), "w10:wrap"));
         }

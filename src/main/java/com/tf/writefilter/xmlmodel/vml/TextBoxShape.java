@@ -17,7 +17,7 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * Shape
  */
-public class VmlShape2 extends VmlElement
+public class TextBoxShape extends VmlElement
     implements VmlWritable, VmlAnchored, VmlWrapped, VmlStyled {
 
   /**
@@ -141,7 +141,7 @@ public class VmlShape2 extends VmlElement
   }
 
   /**
-   * Write VmlShape's attibutes
+   * Write this shape's attributes
    * 
    * @param writer
    * @throws XMLStreamException
