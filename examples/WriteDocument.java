@@ -36,10 +36,10 @@ public class WriteDocument {
         }
 
         XmlWriteContext context = new XmlWriteContext();
-        context.getFonts().setTitle("Example document");
-        context.getFonts().setAuthor("Example author");
-        context.getStyles().addProperty(new StringValue("Project", "WordML writer"));
-        context.getStyles().addProperty(new DateTimeValue("Reviewed", new Date()));
+        context.getDocumentProperties().setTitle("Example document");
+        context.getDocumentProperties().setAuthor("Example author");
+        context.getCustomProperties().addProperty(new StringValue("Project", "WordML writer"));
+        context.getCustomProperties().addProperty(new DateTimeValue("Reviewed", new Date()));
 
         ListOverride list = new ListOverride();
         list.setIlfo(1);

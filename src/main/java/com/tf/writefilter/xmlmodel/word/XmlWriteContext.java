@@ -24,8 +24,8 @@ public class XmlWriteContext implements XmlPart {
      * Holds every document-wide part. Most parts start as empty instances, while the VML parts
      * start as null and are written only once they are set.
      */
-    private DocumentProperties fonts = new DocumentProperties();
-    private CustomProperties styles = new CustomProperties();
+    private DocumentProperties documentProperties = new DocumentProperties();
+    private CustomProperties customProperties = new CustomProperties();
     private Numbering numbering = new Numbering();
     private Lists lists = new Lists();
     private FieldList bookmarks = new FieldList();
@@ -84,7 +84,7 @@ public class XmlWriteContext implements XmlPart {
 
     /**
      * Replaces the default instance. Passing null makes writeDocument throw NullPointerException;
-     * the same holds for setFonts and setStyles.
+     * the same holds for setDocumentProperties and setCustomProperties.
      */
     public void setSectionProperties(SectionProperties p) {
         sectionProperties = p;
@@ -149,10 +149,10 @@ public class XmlWriteContext implements XmlPart {
         // preserve-space
         writer.writeAttribute("xml:space", "preserve");
 
-        // Child order: font and style properties, numbering, lists, bookmarks, the optional
+        // Child order: document and custom properties, numbering, lists, bookmarks, the optional
         // background and drawing, section properties, then aux hints.
-        fonts.write(this, writer);
-        styles.write(this, writer);
+        documentProperties.write(this, writer);
+        customProperties.write(this, writer);
         numbering.write(this, writer);
         lists.write(this, writer);
         bookmarks.write(this, writer);
@@ -186,20 +186,20 @@ public class XmlWriteContext implements XmlPart {
         return lists;
     }
 
-    public DocumentProperties getFonts() {
-        return fonts;
+    public DocumentProperties getDocumentProperties() {
+        return documentProperties;
     }
     
-    public void setFonts(DocumentProperties fonts) {
-        this.fonts = fonts;
+    public void setDocumentProperties(DocumentProperties documentProperties) {
+        this.documentProperties = documentProperties;
     }
 
-    public CustomProperties getStyles() {
-        return styles;
+    public CustomProperties getCustomProperties() {
+        return customProperties;
     }
     
-    public void setStyles(CustomProperties styles) {
-        this.styles = styles;
+    public void setCustomProperties(CustomProperties customProperties) {
+        this.customProperties = customProperties;
     }
 
     public String getTitle() {

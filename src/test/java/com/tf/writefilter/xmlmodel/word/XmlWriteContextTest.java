@@ -39,7 +39,7 @@ class XmlWriteContextTest {
     @Test
     void writesWholeDocument() throws Exception {
         XmlWriteContext context = new XmlWriteContext();
-        context.getFonts().setTitle("Quarterly report");
+        context.getDocumentProperties().setTitle("Quarterly report");
         ListOverride override = new ListOverride();
         override.setIlfo(1);
         override.setIlst(0);
