@@ -169,18 +169,18 @@ public abstract class Borders implements XmlPart, Bordered {
     /**
      * Sets the colour on every side that already exists.
      */
-    public void setAllStyles(com.tf.writefilter.xmlmodel.Color fs) {
+    public void setAllColors(Color color) {
         if (top != null) {
-            top.setColor(fs);
+            top.setColor(color);
         }
         if (bottom != null) {
-            bottom.setColor(fs);
+            bottom.setColor(color);
         }
         if (left != null) {
-            left.setColor(fs);
+            left.setColor(color);
         }
         if (right != null) {
-            right.setColor(fs);
+            right.setColor(color);
         }
     }
 
@@ -254,67 +254,67 @@ public abstract class Borders implements XmlPart, Bordered {
             return false;
         }
         Borders target = (Borders) obj;
-        boolean test1 = false;
+        boolean topEqual = false;
         if(this.top == null) {
             
             if(target.top == null) {
                 
-                test1 = true;
+                topEqual = true;
             } else {
                 
-                test1 = false;   
+                topEqual = false;   
             }
         } else {
             
-            test1 = this.top.equals(target.top);
+            topEqual = this.top.equals(target.top);
         }
         
-        boolean test2 = false;
+        boolean bottomEqual = false;
         if(this.bottom == null) {
             
             if(target.bottom == null) {
                 
-                test2 = true;
+                bottomEqual = true;
             } else {
                 
-                test2 = false;   
+                bottomEqual = false;   
             }
         } else {
             
-            test2 = this.bottom.equals(target.bottom);
+            bottomEqual = this.bottom.equals(target.bottom);
         }
         
-        boolean test3 = false;
+        boolean leftEqual = false;
         if(this.left == null) {
             
             if(target.left == null) {
                 
-                test3 = true;
+                leftEqual = true;
             } else {
                 
-                test3 = false;   
+                leftEqual = false;   
             }
         } else {
             
-            test3 = this.left.equals(target.left);
+            leftEqual = this.left.equals(target.left);
         }
         
-        boolean test4 = false;
+        boolean rightEqual = false;
         if(this.right == null) {
             
             if(target.right == null) {
                 
-                test4 = true;
+                rightEqual = true;
             } else {
                 
-                test4 = false;   
+                rightEqual = false;   
             }
         } else {
             
-            test4 = this.right.equals(target.right);
+            rightEqual = this.right.equals(target.right);
         }
         
-        if (test1 && test2 && test3 && test4) {
+        if (topEqual && bottomEqual && leftEqual && rightEqual) {
             
             return true;
         } else {
