@@ -119,19 +119,17 @@ public class VmlImageData {
     /** Color Effects(gain, blacklevel, color) */
     private void writeEffects(XMLStreamWriter writer) throws XMLStreamException {
         //gain
-        if (getGain() != null && getGain().intValue() != 50) {
+        if (getGain() != null && getGain().intValue() != DEFAULT_LEVEL) {
             //fixed point form으로 변환한다.
-            int tempGain = toFixedGain(getGain().intValue());
             // A gain of 50 is skipped because it maps to 65536, the neutral 1.0. Every other
             // value, including 0, is written with the f suffix.
-            writer.writeAttribute("gain", tempGain + "f");
+            writer.writeAttribute("gain", toFixedGain(getGain().intValue()) + "f");
         }
         //black level
-        if (getBlackLevel() != null && getBlackLevel().intValue() != 50) {
+        if (getBlackLevel() != null && getBlackLevel().intValue() != DEFAULT_LEVEL) {
             //fixed point form으로 변환한다.
-            int tempBlackLevel = toFixedBlackLevel(getBlackLevel().intValue());
             // A black level of 50 is skipped because it maps to an offset of 0.
-            writer.writeAttribute("blacklevel", tempBlackLevel + "f");
+            writer.writeAttribute("blacklevel", toFixedBlackLevel(getBlackLevel().intValue()) + "f");
         }
         //color
         if (getColor() != null) {
@@ -182,7 +180,7 @@ public class VmlImageData {
     private int toFixedBlackLevel(int b) {
         // Centres the percentage on 50 and scales it to an offset of −0.5 to +0.5 in 16.16 fixed
         // point. For example 50 gives 0, 100 gives 32768 and 0 gives −32768.
-        return (int)(((b - 50) / (double)MAX_LEVEL) * 65536);
+        return (int)(((b - DEFAULT_LEVEL) / (double)MAX_LEVEL) * 65536);
     }
 
     //===================== Getting Methods =======================
@@ -360,7 +358,7 @@ public class VmlImageData {
     /** brightness, contrast 값이 0~100 범위인지 확인한다. */
     private boolean isValidGain(int gain) {
         // Both ends are inclusive: 0 and 100 pass, −1 and 101 fail.
-        if (gain < 0 || gain > 100) {
+        if (gain < MIN_LEVEL || gain > MAX_LEVEL) {
             return false;
         }
 
