@@ -43,7 +43,7 @@ public abstract class Property implements XmlPart {
             }
             else {
                 StringBuffer hexValue = new StringBuffer(Integer
-                        .toHexString((int) ch).toUpperCase());
+                        .toHexString(ch).toUpperCase());
                 for (int j = hexValue.length(); j < 4; j++) {
                     hexValue.insert(0, '0');
                 }

@@ -77,7 +77,7 @@ public class GroupShape extends VmlElement {
   
   private void writeShapeAttributes(XMLStreamWriter writer) throws XMLStreamException{
     if(getId() != null)
-      writer.writeAttribute("id", "" + getId());
+      writer.writeAttribute("id", getId());
     else
       DebugLog.log(LogLevel.WRITE, "id must be assigned...");
     writeStyleAttribute(writer);

@@ -234,7 +234,6 @@ public class ShapeLine extends VmlElement implements DrawObject, StrokeHolder, F
             } else {
                 Debug.report( DebugPhase.WRITE, "wrap type must be assigned...");
             }
-            writeNothing(buf);
             writeStrokeCheck(buf);
             writePositionAbsolute( buf );
             writePositionRelative( buf );
@@ -247,10 +246,6 @@ public class ShapeLine extends VmlElement implements DrawObject, StrokeHolder, F
         }
     }
     
-    
-    private void writeNothing( Writer w ) throws IOException{
-
-    }
     
     private void writeStrokeCheck( Writer w ) throws IOException{
         if( getRotation() != null ){

@@ -249,7 +249,6 @@ public class TextBoxShape extends VmlElement
       // mso-wrap...
       writeWrapDistances(styleWriter);
 
-      styleWriter.write("");
       styleWriter.flush();
       writer.writeAttribute("style", styleWriter.toString());
 
@@ -287,9 +286,9 @@ public class TextBoxShape extends VmlElement
             float pt = UnitConverter.convert(0, getMarginLeft().intValue(), 2);
             writer.write("margin-left:" + pt + "pt;");
           } else if (getHorizontalPosition() != null) {
-            String posHrelVal = toHorizontalPosition(getHorizontalPosition());
-            if (posHrelVal != null) {
-              writer.write("mso-position-horizontal:" + posHrelVal + ";");
+            String horizontalPosition = toHorizontalPosition(getHorizontalPosition());
+            if (horizontalPosition != null) {
+              writer.write("mso-position-horizontal:" + horizontalPosition + ";");
             }
           } else {
             DebugLog.log(LogLevel.WRITE, "");
@@ -299,9 +298,9 @@ public class TextBoxShape extends VmlElement
             float pt = UnitConverter.convert(0, getMarginTop().intValue(), 2);
             writer.write("margin-top:" + pt + "pt;");
           } else if (getVerticalPosition() != null) {
-            String posVrelVal = toVerticalPosition(getVerticalPosition());
-            if (posVrelVal != null) {
-              writer.write("mso-position-vertical:" + posVrelVal + ";");
+            String verticalPosition = toVerticalPosition(getVerticalPosition());
+            if (verticalPosition != null) {
+              writer.write("mso-position-vertical:" + verticalPosition + ";");
             }
           } else {
             DebugLog.log(LogLevel.WRITE, "");

@@ -230,16 +230,13 @@ public class VmlShape extends VmlElement implements PositionedShape, FilledShape
         }
         
         /* type------># _x0000_t* (*부분에 해당하는 token값...) */
-        int tempId = getShapeType();
-        String type = null;
-        if (tempId < 0) {
+        if (getShapeType() < 0) {
             DebugLog.log(DebugCategory.WRITE, "");
         }
         //type 속성의 token값을 생성한다.(id는 '_x0000_t' 에 이어서 생기도록 한다.)
-        type = "#_x0000_t" + getShapeType();
         // Built from getShapeType, so for this class the value is "#_x0000_t75". A negative id
         // is only logged and is still written.
-        writer.writeAttribute("type", type);
+        writer.writeAttribute("type", "#_x0000_t" + getShapeType());
         
         /* href(hyperlink)   */
         writeHyperlink(writer);
